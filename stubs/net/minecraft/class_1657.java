@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PlayerEntity.
+package net.minecraft;
+
+public class class_1657 extends class_1297 {
+    public class_1657(int id, class_2561 name) {
+        super(id, name);
+    }
+}
