@@ -89,8 +89,7 @@ public final class KillTracker {
             return;
         }
 
-        String raw = text.getString();
-        String message = normalize(raw);
+        String message = normalize(text.getString());
         if (message.isEmpty()) {
             return;
         }
